@@ -14,7 +14,7 @@ public class SolfageEntity extends Entity {
      * sharp keys are placed by it too, each after its natural.
      */
     public static final int[] SHARP_NATURALS = {0, 1, 3, 4, 5, 7, 8, 10, 11};
-    public static final int NATURAL_COUNT = 14;
+    private static final int NATURAL_COUNT = 14;
     // The staff image has its lines 12 px apart; C4 sits on the ledger line below E4's line.
     private static final float C4_Y = 78;
     private static final float STEP = 6;

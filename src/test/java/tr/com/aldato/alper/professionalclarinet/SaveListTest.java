@@ -21,6 +21,7 @@ import org.junit.Test;
 import tr.com.aldato.alper.professionalclarinet.db.DBProcesses;
 import tr.com.aldato.alper.professionalclarinet.recorder.ListSprite;
 import tr.com.aldato.alper.professionalclarinet.recorder.NotaDomain;
+import tr.com.aldato.alper.professionalclarinet.recorder.PlaySprite;
 import tr.com.aldato.alper.professionalclarinet.recorder.SaveSprite;
 
 public class SaveListTest extends AppTestCase {
@@ -89,6 +90,9 @@ public class SaveListTest extends AppTestCase {
         assertEquals(2, GameResources.liste.size());
         assertEquals(7, GameResources.liste.get(0).getTime());
         assertEquals(8, GameResources.liste.get(1).getNota());
+        tap(find(PlaySprite.class));
+        idle(50);
+        assertTrue(resources.mNoteSound[8].isPlaying());
 
         tap(find(ListSprite.class));
         names = (ListView) shadowOf(dialog("My Musics")).getView();

@@ -51,8 +51,8 @@ public class Engine {
     }
 
     private void onUpdate(float pSecondsElapsed) {
-        for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-            updateHandler.onUpdate(pSecondsElapsed);
+        for (int i = 0; i < mUpdateHandlers.size(); i++) {
+            mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
         }
         if (mScene != null) {
             mScene.onUpdate(pSecondsElapsed);

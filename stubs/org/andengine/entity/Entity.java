@@ -85,14 +85,14 @@ public class Entity {
     }
 
     protected void onManagedUpdate(float pSecondsElapsed) {
-        for (IEntityModifier entityModifier : new ArrayList<IEntityModifier>(mEntityModifiers)) {
-            entityModifier.onUpdate(pSecondsElapsed, this);
-            if (entityModifier.isFinished()) {
-                mEntityModifiers.remove(entityModifier);
+        for (int i = 0; i < mEntityModifiers.size(); i++) {
+            mEntityModifiers.get(i).onUpdate(pSecondsElapsed, this);
+            if (mEntityModifiers.get(i).isFinished()) {
+                mEntityModifiers.remove(i--);
             }
         }
-        for (Entity child : new ArrayList<Entity>(mChildren)) {
-            child.onUpdate(pSecondsElapsed);
+        for (int i = 0; i < mChildren.size(); i++) {
+            mChildren.get(i).onUpdate(pSecondsElapsed);
         }
     }
 }

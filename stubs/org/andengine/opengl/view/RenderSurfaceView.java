@@ -23,9 +23,6 @@ public class RenderSurfaceView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent pMotionEvent) {
-        if (mEngine == null) {
-            return false;
-        }
         switch (pMotionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:

@@ -91,4 +91,21 @@ public class RecorderTest extends AppTestCase {
         assertEquals(3, GameResources.index);
         assertTrue(resources.mNoteSound[7].isPlaying());
     }
+
+    @Test
+    public void playReplaysNotesPressedOnTheSameTickAndTheRestAfterThem() {
+        tap(find(RecordSprite.class));
+        touch(MotionEvent.ACTION_DOWN, centre(GameResources.notaSprites[2]));
+        touch(MotionEvent.ACTION_UP, centre(GameResources.notaSprites[2]));
+        tap(GameResources.notaSprites[4]);
+        idle(100);
+        tap(GameResources.notaSprites[7]);
+        assertEquals(GameResources.liste.get(0).getTime(), GameResources.liste.get(1).getTime());
+
+        tap(find(PlaySprite.class));
+        assertEquals(2, GameResources.index);
+        idle(200);
+        assertEquals(3, GameResources.index);
+        assertTrue(resources.mNoteSound[7].isPlaying());
+    }
 }

@@ -53,25 +53,25 @@ public class PlaySprite extends Sprite{
 	}
 	
 	/**
-	 * Runs every 0.01 s. It advances the counter and plays at most one entry per tick, the one at
-	 * GameResources.index, only when its time equals the counter exactly.
+	 * Runs every 0.01 s. It advances the counter and plays every entry from GameResources.index on
+	 * whose time has come, so notes recorded on the same tick play together.
 	 */
 	private void play(){
 		counter++;
 
 		int listeSize = GameResources.liste.size();
-		if(GameResources.index<listeSize){
+		while(GameResources.index<listeSize){
 			long time = GameResources.liste.get(GameResources.index).getTime();
 			int pos = GameResources.liste.get(GameResources.index).getNota();
 			boolean isNormal = GameResources.liste.get(GameResources.index).isNormal();
-			if(time==counter){
+			if(time<=counter){
 				if(isNormal)
 					GameResources.notaSprites[pos].cal();
 				else
 					GameResources.diesNotaSprite[pos].cal();
 
 				GameResources.index++;
-			}
+			}else break;
 		}
 		
 	}

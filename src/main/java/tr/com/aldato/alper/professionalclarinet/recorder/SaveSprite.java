@@ -141,8 +141,8 @@ public class SaveSprite extends Sprite{
 	}
 	
 	/**
-	 * Zero-pads each field to two digits, so month 3 and day 7 give "03-07". Calendar.HOUR counts
-	 * 0 to 11.
+	 * Zero-pads each field to two digits, so month 3 and day 7 give "03-07". Calendar.HOUR_OF_DAY
+	 * counts 0 to 23.
 	 */
 	private String getCurrentDate(){
 		Calendar now = Calendar.getInstance();
@@ -150,7 +150,7 @@ public class SaveSprite extends Sprite{
 		int day = now.get(Calendar.DAY_OF_MONTH);
 		int year = now.get(Calendar.YEAR);
 
-		int hour = now.get(Calendar.HOUR);
+		int hour = now.get(Calendar.HOUR_OF_DAY);
 		int minute = now.get(Calendar.MINUTE);
 		int second = now.get(Calendar.SECOND);
 

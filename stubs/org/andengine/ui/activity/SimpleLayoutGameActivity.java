@@ -41,7 +41,7 @@ public abstract class SimpleLayoutGameActivity extends Activity {
 
     protected void onSetContentView() {
         setContentView(getLayoutID());
-        mRenderSurfaceView = (RenderSurfaceView) findViewById(getRenderSurfaceViewID());
+        mRenderSurfaceView = findViewById(getRenderSurfaceViewID());
         mRenderSurfaceView.setRenderer(mEngine);
     }
 

@@ -47,7 +47,7 @@ public class AdManager {
         AdRequest.Builder builder = new AdRequest.Builder();
         // The layout must contain a RelativeLayout with id rootViewGroup, or the cast or addView
         // fails.
-        RelativeLayout rootViewGroup=(RelativeLayout) activity.findViewById(R.id.rootViewGroup);
+        RelativeLayout rootViewGroup=activity.findViewById(R.id.rootViewGroup);
         RelativeLayout.LayoutParams layoutParams;
         layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -20,7 +20,7 @@ public class AdManager {
     public final static int BANNER= 2;
     private final static String INTERSTITIAL_ID="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     private final static String BANNER_ID="ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
-    private static com.google.android.gms.ads.AdView mAdView;
+    private static AdView mAdView;
 
 
     /**
@@ -44,7 +44,6 @@ public class AdManager {
     }
 
     private  static void startBannerAds(Activity activity) {
-        AdRequest.Builder builder = new AdRequest.Builder();
         // The layout must contain a RelativeLayout with id rootViewGroup, or the cast or addView
         // fails.
         RelativeLayout rootViewGroup=activity.findViewById(R.id.rootViewGroup);

@@ -13,7 +13,6 @@ public class DiesNotaSprite extends Sprite {
     private SequenceEntityModifier sNoteSequenceModifier = null;
     private int  mSound;
     private boolean press =false;
-    Sprite mSprite;
     float x1, x2, y1,y2 ;
     private boolean k;
     private SolfageEntity mSolfageEntity;
@@ -21,7 +20,6 @@ public class DiesNotaSprite extends Sprite {
 
     public DiesNotaSprite(float pX, float pY,int id, int sound,Engine engine,SolfageEntity mSolfageEntity){
         super(pX,pY,ResourceManager.getInstance().mDiesNotesTextureRegion,engine.getVertexBufferObjectManager());
-        mSprite=this;
         loadXY(pX,pY);
         this.mSound = sound;
         this.mSolfageEntity=mSolfageEntity;
@@ -96,9 +94,9 @@ public class DiesNotaSprite extends Sprite {
      */
     private void loadXY(float pX,float pY){
         this.x1= pX;
-        this.x2= pX + mSprite.getWidth();
+        this.x2= pX + getWidth();
         this.y1= pY;
-        this.y2= pY + mSprite.getHeight();
+        this.y2= pY + getHeight();
 
     }
 

@@ -27,8 +27,7 @@ public class InstrumentButtons extends Sprite {
         final ColorModifier mStart = new ColorModifier(0.1f, Color.WHITE, Color.BLACK);
         final ColorModifier mEnd = new ColorModifier(0.1f,Color.BLACK,
                 Color.WHITE);
-        SequenceEntityModifier sNoteSequenceModifier = null;
-        sNoteSequenceModifier = new SequenceEntityModifier(mStart, mEnd);
+        SequenceEntityModifier sNoteSequenceModifier = new SequenceEntityModifier(mStart, mEnd);
         this.registerEntityModifier(sNoteSequenceModifier);
     }
 

@@ -14,7 +14,7 @@ public class DiesNotaSprite extends Sprite {
     private int  mSound;
     private boolean press =false;
     float x1, x2, y1,y2 ;
-    private boolean k;
+    private boolean touched;
     private SolfageEntity mSolfageEntity;
 
 
@@ -108,18 +108,18 @@ public class DiesNotaSprite extends Sprite {
 
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
-        k = false;
+        touched = false;
         // Tracked touch points are checked every frame; x and y lists are read by the same index,
         // so they must stay the same length.
         for(int i=0;i<GameResources.xFloatList.size();i++) {
             // Strict comparisons mean a touch exactly on the edge is outside.
             if (GameResources.xFloatList.get(i) > x1 && GameResources.xFloatList.get(i) < x2 && GameResources.yFloatList.get(i) > y1 && GameResources.yFloatList.get(i) < y2) {
-                k = true;
+                touched = true;
             }
         }
         // Press is released only when no touch point is inside, so sliding a finger onto the key
         // triggers it.
-        if(k){
+        if(touched){
             cal();
         }else{
             cek();

@@ -149,7 +149,7 @@ public class ListSprite extends Sprite{
 				final String musicName = (String) musicListView.getItemAtPosition(pos);
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(mActivity);
 				alertDialogBuilder2.setTitle("Delete Music");
-				alertDialogBuilder2.setMessage("Do you really want to delete " + musicListView.getItemAtPosition(pos));
+				alertDialogBuilder2.setMessage("Do you really want to delete " + musicName);
 				alertDialogBuilder2.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 					
 					@Override
